@@ -80,6 +80,7 @@ final class ImageAvailableListener implements ImageReader.OnImageAvailableListen
 
         } catch (Exception e) {
             c.a.a_2.a(e);
+            callback.a(e);
         } finally {
             if (image != null) image.close();
             reader.close();

@@ -16,7 +16,7 @@ final class LaunchScanConsumer implements a.a.d.d {
     @Override
     public void a(Object o) {
         Intent intent = new Intent(service, ScreenQRScanActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         service.startActivity(intent);
     }
 }

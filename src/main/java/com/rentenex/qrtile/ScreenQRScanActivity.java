@@ -177,4 +177,12 @@ public class ScreenQRScanActivity extends android.support.v7.app.c_2 {
         super.onStop();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+        }
+    }
 }

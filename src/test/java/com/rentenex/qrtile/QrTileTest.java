@@ -57,6 +57,7 @@ public class QrTileTest {
         Intent started = Start.tapTile();
         assertEquals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS, shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertEquals(ScreenQRScanActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Robolectric.setupService(ScreenQRScanTileService.class).onStopListening();
         Thread.sleep(300);
