@@ -20,11 +20,9 @@ final class CopyClickListener implements com.afollestad.materialdialogs.f.j {
 
     @Override
     public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
-        {
-            ClipboardManager clipboard = (ClipboardManager)
-                    activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("QR Code", text));
-        }
+        ClipboardManager clipboard = (ClipboardManager)
+                activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("QR Code", text));
         dialog.dismiss();
     }
 }

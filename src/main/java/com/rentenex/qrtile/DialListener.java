@@ -19,10 +19,8 @@ final class DialListener implements com.afollestad.materialdialogs.f.j {
 
     @Override
     public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
-        {
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.fromParts("tel", text, null));
-            activity.startActivity(intent);
-        }
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.fromParts("tel", text, null));
+        activity.startActivity(intent);
     }
 }

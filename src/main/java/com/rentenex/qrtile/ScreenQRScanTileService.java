@@ -12,10 +12,7 @@ public class ScreenQRScanTileService extends TileService {
     public void onClick() {
         c.a.a_2.a("click");
         pendingCapture = true;
-        {
-            Intent intent = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-            sendBroadcast(intent);
-        }
+        sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     @Override

@@ -19,10 +19,8 @@ final class SendMailListener implements com.afollestad.materialdialogs.f.j {
 
     @Override
     public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
-        {
-            Intent intent = new Intent(Intent.ACTION_SENDTO);
-            intent.setData(Uri.fromParts("mailto", text, null));
-            activity.startActivity(Intent.createChooser(intent, "Send email..."));
-        }
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.fromParts("mailto", text, null));
+        activity.startActivity(Intent.createChooser(intent, "Send email..."));
     }
 }
