@@ -15,28 +15,28 @@ final class CaptureStarter implements e_2 {
 
     private final MediaProjectionManager manager;
 
-    private final rx_activity_result2.e request;
+    private final rx_activity_result2.e result;
 
     private CaptureStarter(
             ScreenQRScanActivity activity,
             MediaProjectionManager manager,
-            rx_activity_result2.e request) {
+            rx_activity_result2.e result) {
         this.activity = activity;
         this.manager = manager;
-        this.request = request;
+        this.result = result;
     }
 
     public static e_2 create(
             ScreenQRScanActivity activity,
             MediaProjectionManager manager,
-            rx_activity_result2.e request) {
-        return new CaptureStarter(activity, manager, request);
+            rx_activity_result2.e result) {
+        return new CaptureStarter(activity, manager, result);
     }
 
     @Override
-    public void a(d_2 subscriber) {
+    public void a(d_2 emitter) {
         MediaProjection mediaProjection = manager.getMediaProjection(
-                request.a(), request.b());
+                result.a(), result.b());
         ImageReader imageReader = ImageReader.newInstance(activity.screenWidth,
                 activity.screenHeight,
                 PixelFormat.RGBA_8888,
@@ -45,7 +45,7 @@ final class CaptureStarter implements e_2 {
                 ImageAvailableListener.create(
                         activity,
                         imageReader,
-                        subscriber,
+                        emitter,
                         mediaProjection.createVirtualDisplay("qr scan",
                                 activity.screenWidth,
                                 activity.screenHeight,

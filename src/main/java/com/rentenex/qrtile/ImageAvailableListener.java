@@ -15,7 +15,7 @@ final class ImageAvailableListener implements ImageReader.OnImageAvailableListen
 
     private final ImageReader reader;
 
-    private final d_2 callback;
+    private final d_2 emitter;
 
     private final VirtualDisplay display;
 
@@ -24,12 +24,12 @@ final class ImageAvailableListener implements ImageReader.OnImageAvailableListen
     private ImageAvailableListener(
             ScreenQRScanActivity activity,
             ImageReader reader,
-            d_2 callback,
+            d_2 emitter,
             VirtualDisplay display,
             MediaProjection projection) {
         this.activity = activity;
         this.reader = reader;
-        this.callback = callback;
+        this.emitter = emitter;
         this.display = display;
         this.projection = projection;
     }
@@ -37,13 +37,13 @@ final class ImageAvailableListener implements ImageReader.OnImageAvailableListen
     public static ImageReader.OnImageAvailableListener create(
             ScreenQRScanActivity activity,
             ImageReader reader,
-            d_2 callback,
+            d_2 emitter,
             VirtualDisplay display,
             MediaProjection projection) {
         return new ImageAvailableListener(
                 activity,
                 reader,
-                callback,
+                emitter,
                 display,
                 projection);
     }
@@ -71,23 +71,23 @@ final class ImageAvailableListener implements ImageReader.OnImageAvailableListen
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, activity.screenWidth, activity.screenHeight);
 
                     if (bitmap != null) {
-                        callback.a(bitmap);
+                        emitter.a(bitmap);
                     } else {
-                        callback.a(new Throwable());
+                        emitter.a(new Throwable());
                     }
                 }
             }
 
         } catch (Exception e) {
             c.a.a_2.a(e);
-            callback.a(e);
+            emitter.a(e);
         } finally {
             if (image != null) image.close();
             reader.close();
             if (display != null) display.release();
             reader.setOnImageAvailableListener(null, null);
             projection.stop();
-            callback.c_();
+            emitter.c_();
         }
     }
 }

@@ -29,10 +29,10 @@ public class ScreenQRScanActivity extends android.support.v7.app.c_2 {
     int screenHeight;
 
     private a.a.c_2<Bitmap> createCaptureObservable(
-            rx_activity_result2.e request,
+            rx_activity_result2.e result,
             MediaProjectionManager projectionManager
     ) {
-        return a.a.c_2.a(CaptureStarter.create(this, projectionManager, request));
+        return a.a.c_2.a(CaptureStarter.create(this, projectionManager, result));
     }
 
     k decodeQrCode(Bitmap bitmap)
@@ -47,9 +47,9 @@ public class ScreenQRScanActivity extends android.support.v7.app.c_2 {
         com.a.a.i source = new com.a.a.i(
                 bitmap.getWidth(), bitmap.getHeight(), pixels);
 
-        com.a.a.c_2 bitmap1 = new com.a.a.c_2(new com.a.a.a.i(source));
+        com.a.a.c_2 binaryBitmap = new com.a.a.c_2(new com.a.a.a.i(source));
 
-        return new com.a.a.b.a_2().a(bitmap1, hints);
+        return new com.a.a.b.a_2().a(binaryBitmap, hints);
     }
 
     final Handler getBackgroundHandler() {
